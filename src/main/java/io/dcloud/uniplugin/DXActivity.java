@@ -39,8 +39,8 @@ public class DXActivity extends Activity {
         Intent intent = new Intent(context, DXActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString(APP_ID_BUNDLE, appId);
-        context.overridePendingTransition(R.anim.activity_show, R.anim.activity_hide);
         context.startActivityForResult(intent.putExtras(bundle), requestCode);
+        context.overridePendingTransition(R.anim.activity_show, R.anim.activity_hide);
     }
 
     @Override
