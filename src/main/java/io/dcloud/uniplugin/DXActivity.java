@@ -49,7 +49,7 @@ public class DXActivity extends Activity {
         //透明状态栏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         setContentView(R.layout.activity_dx);
-        dxCaptcha = (DXCaptchaView) findViewById(R.id.cv_captcha);
+        dxCaptcha = findViewById(R.id.cv_captcha);
         // Requires a launch through startActivityForResult above. Without extras, getExtras()
         // returns null and this line throws.
         appId = getIntent().getExtras().getString(APP_ID_BUNDLE);
